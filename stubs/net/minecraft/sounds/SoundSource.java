@@ -1,0 +1,4 @@
+// Stand-in of the game: sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource { PLAYERS, HOSTILE }

@@ -1,0 +1,4 @@
+// Stand-in of the game: how an item in use is held.
+package net.minecraft.world.item;
+
+public enum UseAnim { NONE, SPEAR }

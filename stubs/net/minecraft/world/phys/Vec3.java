@@ -1,0 +1,28 @@
+// Stand-in of the game: a point or direction.
+package net.minecraft.world.phys;
+
+public class Vec3 {
+    public final double f_82479_, f_82480_, f_82481_;
+
+    public Vec3(double x, double y, double z) {
+        f_82479_ = x;
+        f_82480_ = y;
+        f_82481_ = z;
+    }
+
+    public Vec3 m_82541_() {
+        return m_82490_(1 / Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_));
+    }
+
+    public Vec3 m_82549_(Vec3 v) {
+        return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_);
+    }
+
+    public Vec3 m_82490_(double k) {
+        return new Vec3(f_82479_ * k, f_82480_ * k, f_82481_ * k);
+    }
+
+    public Vec3 m_82520_(double x, double y, double z) {
+        return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
+    }
+}

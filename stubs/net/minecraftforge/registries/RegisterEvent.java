@@ -1,0 +1,7 @@
+// Stand-in of Forge: posted on each mod bus when the registries take their entries.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+}
