@@ -3,6 +3,7 @@ package com.minefen.mod;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -162,5 +163,101 @@ class MineFenTest {
         server.tick();
         assertEquals(-66, last(SoundEvents.f_11913_).f_82480_);
         assertEquals(20, player.getHealth());
+    }
+
+    @Test
+    void detonationKillsAllButTheOwnerAndClearsTheZoneButBedrock() {
+        for (int x = -12; x <= 12; x++) for (int z = -12; z <= 30; z++) level.blocks.put(new BlockPos(x, 63, z), Blocks.STONE);
+        for (int y = 50; y <= 72; y++) level.blocks.put(new BlockPos(5, y, 8), Blocks.STONE);
+        level.blocks.put(new BlockPos(1, 64, 8), Blocks.f_50752_);
+        LivingEntity hit = mob(0.5, 8.5), beside = mob(9.5, 15), far = mob(0.5, 19.5);
+        fire();
+        server.tick(10);
+        // The impact is at block (0, 65, 8): x -10..10, y 53..68, z -2..18.
+        assertEquals(List.of(0f, 0f, 20f, 20f), List.of(hit.getHealth(), beside.getHealth(), far.getHealth(), player.getHealth()));
+        assertTrue(level.drops.isEmpty());
+        assertEquals(25 * 43 - 21 * 21, level.blocks.keySet().stream().filter(p -> p.y() == 63).count());
+        assertEquals(List.of(50, 51, 52, 69, 70, 71, 72), level.blocks.keySet().stream().filter(p -> p.x() == 5 && p.z() == 8).map(BlockPos::y).sorted().toList());
+        assertTrue(level.blocks.containsKey(new BlockPos(1, 64, 8)));
+        assertEquals(200, count(ParticleTypes.f_123744_) - 2 * 60 - 4 * 6);
+    }
+
+    @Test
+    void blastAtTheBottomOfTheWorldHurtsWithItsOwnerOffline() {
+        player.position = new Vec3(0.5, -64, 0.5);
+        level.blocks.put(new BlockPos(0, -63, 8), Blocks.STONE);
+        level.blocks.put(new BlockPos(3, -64, 8), Blocks.STONE);
+        LivingEntity mob = new LivingEntity(level, UUID.randomUUID(), new Vec3(5.5, -64, 8.5), 20);
+        mob.hands[0] = new ItemStack(Items.f_42398_);
+        fire();
+        server.m_6846_().players.remove(player);
+        server.tick(10);
+        assertEquals(0, mob.getHealth());
+        assertEquals(List.of(mob.hands[0]), level.drops);
+        assertTrue(level.blocks.isEmpty());
+    }
+
+    @Test
+    void meleeHitDealsMaxHealthTimesFourPlusTwentyThenCoolsDown20Ticks() {
+        LivingEntity first = mob(0.5, 2), second = mob(0.5, 3), third = mob(0.5, 4);
+        player.attack(first);
+        server.tick(15);
+        player.attack(second);
+        server.tick(5);
+        player.attack(third);
+        assertEquals(List.of(0f, 20f, 0f), List.of(first.getHealth(), second.getHealth(), third.getHealth()));
+    }
+
+    @Test
+    void explosionGuardHalvesOnlyExplosionsAndOnlyForTheHolder() {
+        ServerPlayer other = new ServerPlayer(level, UUID.randomUUID(), new Vec3(5, 64, 5));
+        player.m_6469_(blast, 10);
+        other.m_6469_(blast, 10);
+        other.attack(player);
+        assertEquals(List.of(14f, 10f), List.of(player.getHealth(), other.getHealth()));
+    }
+
+    @Test
+    void stickKillBurstsAndDropsNothingWhileOtherKillsDrop() {
+        LivingEntity victim = mob(0.5, 2), plain = mob(0.5, 3);
+        player.attack(victim);
+        assertEquals(40, count(ParticleTypes.f_123759_));
+        assertEquals(1, count(SoundEvents.f_12319_));
+        plain.m_6469_(blast, 100);
+        assertEquals(List.of(plain.hands[0]), level.drops);
+        assertEquals(1, count(SoundEvents.f_12319_));
+    }
+
+    @Test
+    void holderIsRevivedOncePer1200Ticks() {
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 0));
+        player.m_6469_(blast, 1000);
+        assertEquals(60, player.getHealth());
+        assertNull(player.effects.get(MobEffects.f_19597_));
+        for (String effect : List.of(MobEffects.f_19605_, MobEffects.f_19617_, MobEffects.f_19607_)) {
+            MobEffectInstance given = player.effects.get(effect);
+            assertEquals(effect.equals(MobEffects.f_19607_) ? 0 : 1, given.amplifier);
+            assertEquals(effect.equals(MobEffects.f_19617_) ? 100 : effect.equals(MobEffects.f_19605_) ? 900 : 800, given.duration);
+        }
+        assertEquals(1, count("entity event 35"));
+        server.tick(1199);
+        player.m_6469_(blast, 1000);
+        assertEquals(0, player.getHealth());
+        assertEquals(List.of(stick), level.drops);
+    }
+
+    @Test
+    void holdingBoostsOnceAndSwitchingAwayUndoesIt() {
+        server.tick(100);
+        assertEquals(60, player.m_21233_());
+        assertEquals(0.118, player.m_21051_(Attributes.f_22279_).getValue(), 1e-9);
+        assertEquals(40, player.effects.get(MobEffects.f_19605_).duration);
+        assertEquals(40, player.effects.get(MobEffects.f_19607_).duration);
+        player.hands[0] = new ItemStack(Items.f_42398_);
+        server.tick();
+        assertEquals(20, player.m_21233_());
+        assertEquals(0.1, player.m_21051_(Attributes.f_22279_).getValue(), 1e-9);
+        server.tick(39);
+        assertTrue(player.effects.isEmpty());
     }
 }
