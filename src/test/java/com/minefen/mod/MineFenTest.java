@@ -179,7 +179,8 @@ class MineFenTest {
         assertEquals(25 * 43 - 21 * 21, level.blocks.keySet().stream().filter(p -> p.y() == 63).count());
         assertEquals(List.of(50, 51, 52, 69, 70, 71, 72), level.blocks.keySet().stream().filter(p -> p.x() == 5 && p.z() == 8).map(BlockPos::y).sorted().toList());
         assertTrue(level.blocks.containsKey(new BlockPos(1, 64, 8)));
-        assertEquals(200, count(ParticleTypes.f_123744_) - 2 * 60 - 4 * 6);
+        assertEquals(1, count(SoundEvents.f_11913_));
+        assertEquals(200, level.notes.get(level.notes.size() - 1).count());
     }
 
     @Test
@@ -234,11 +235,10 @@ class MineFenTest {
         player.m_6469_(blast, 1000);
         assertEquals(60, player.getHealth());
         assertNull(player.effects.get(MobEffects.f_19597_));
-        for (String effect : List.of(MobEffects.f_19605_, MobEffects.f_19617_, MobEffects.f_19607_)) {
-            MobEffectInstance given = player.effects.get(effect);
-            assertEquals(effect.equals(MobEffects.f_19607_) ? 0 : 1, given.amplifier);
-            assertEquals(effect.equals(MobEffects.f_19617_) ? 100 : effect.equals(MobEffects.f_19605_) ? 900 : 800, given.duration);
-        }
+        MobEffectInstance regeneration = player.effects.get(MobEffects.f_19605_),
+                absorption = player.effects.get(MobEffects.f_19617_), fireResistance = player.effects.get(MobEffects.f_19607_);
+        assertEquals(List.of(1, 900, 1, 100, 0, 800), List.of(regeneration.amplifier, regeneration.duration,
+                absorption.amplifier, absorption.duration, fireResistance.amplifier, fireResistance.duration));
         assertEquals(1, count("entity event 35"));
         server.tick(1199);
         player.m_6469_(blast, 1000);
