@@ -29,8 +29,6 @@ public class Example {
         ServerPlayer player = new ServerPlayer(level, UUID.randomUUID(), new Vec3(0.5, 64, 0.5));
         player.hands[0] = new ItemStack(ForgeRegistries.ITEMS.get("minefen:stick_of_truth"));
 
-        // The mod's cooldowns count from a stored 0, so the world runs past its first 1200 ticks.
-        server.tick(1201);
         int blocks = level.blocks.size();
         player.rightClick(InteractionHand.MAIN_HAND);
         server.tick(60 + 40);

@@ -7,6 +7,10 @@ import java.util.Map;
 public class CompoundTag {
     private final Map<String, Long> longs = new HashMap<>();
 
+    public boolean m_128441_(String key) {
+        return longs.containsKey(key);
+    }
+
     public long m_128454_(String key) {
         return longs.getOrDefault(key, 0L);
     }

@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
@@ -65,6 +66,10 @@ public class LivingEntity extends Entity {
         effects.put(effect.effect, effect);
     }
 
+    public boolean m_21023_(String effect) {
+        return effects.containsKey(effect);
+    }
+
     public void m_21219_() {
         effects.clear();
     }
@@ -93,7 +98,7 @@ public class LivingEntity extends Entity {
         stack.m_41720_().m_5551_(stack, level, this, useRemaining);
     }
 
-    /** One tick of this entity: the item-use step, then effect durations down. */
+    /** One tick of this entity: the item-use step, regeneration's heal, then effect durations down. */
     public void tick() {
         if (usedHand != null) {
             ItemStack stack = m_21120_(usedHand);
@@ -103,6 +108,9 @@ public class LivingEntity extends Entity {
                 stack.m_41720_().m_5922_(stack, level, this);
             }
         }
+        MobEffectInstance regeneration = effects.get(MobEffects.f_19605_);
+        // Regeneration heals 1 when its remaining duration is a multiple of 50 >> amplifier.
+        if (regeneration != null && regeneration.duration % (50 >> regeneration.amplifier) == 0) m_21153_(health + 1);
         effects.values().removeIf(effect -> --effect.duration <= 0);
     }
 }

@@ -90,8 +90,9 @@ public class MineFenEvents {
                 long last = tag.m_128454_("StickLastMelee");
                 long now = player.m_9236_().m_46467_();
                 // Example: after a hit recorded at game time 1000, a hit at 1015 is cancelled and
-                // one at 1020 goes through. A cancelled hit does not move the timestamp.
-                if (now - last < MELEE_COOLDOWN_TICKS) {
+                // one at 1020 goes through. A cancelled hit does not move the timestamp, and a
+                // first hit has none to wait for.
+                if (tag.m_128441_("StickLastMelee") && now - last < MELEE_COOLDOWN_TICKS) {
                     event.setCanceled(true);
                     return;
                 }
@@ -141,7 +142,7 @@ public class MineFenEvents {
                 long last = tag.m_128454_("StickLastTotem");
                 long now = player.m_9236_().m_46467_();
                 // 1200 ticks is one minute, and a second death inside it is not intercepted.
-                if (now - last < TOTEM_COOLDOWN_TICKS) {
+                if (tag.m_128441_("StickLastTotem") && now - last < TOTEM_COOLDOWN_TICKS) {
                     // Totem is on cooldown — let death happen normally.
                     return;
                 }
@@ -221,9 +222,10 @@ public class MineFenEvents {
         }
 
         if (holding) {
-            // A 40-tick effect reapplied every tick never runs out while the stick is held, and it
-            // lapses within two seconds of switching away.
-            player.m_7292_(new MobEffectInstance(
+            // 40-tick effects renewed while the stick is held lapse within two seconds of switching
+            // away. Regeneration heals only as its duration counts down, so it is renewed only once
+            // it has run out.
+            if (!player.m_21023_(MobEffects.f_19605_)) player.m_7292_(new MobEffectInstance(
                     MobEffects.f_19605_, 40, 1, false, false, false));
             player.m_7292_(new MobEffectInstance(
                     MobEffects.f_19607_, 40, 0, false, false, false));

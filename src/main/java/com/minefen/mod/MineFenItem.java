@@ -193,8 +193,8 @@ public class MineFenItem extends SwordItem {
         CompoundTag tag = stack.m_41784_();
         long last = tag.m_128454_("StickLastFireball");
         // Example: with the last launch at 1000, a difference of 150 at time 1150 is under 200, so
-        // it is still cooling; from 1200 on it is ready.
-        return level.m_46467_() - last < FIREBALL_COOLDOWN_TICKS;
+        // it is still cooling; from 1200 on it is ready. A stick that never fired is ready.
+        return tag.m_128441_("StickLastFireball") && level.m_46467_() - last < FIREBALL_COOLDOWN_TICKS;
     }
 
     /** Records the game time at which the last fireball was thrown. */

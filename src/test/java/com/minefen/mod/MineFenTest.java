@@ -46,8 +46,9 @@ class MineFenTest {
     void holdStick() {
         stick = new ItemStack(ForgeRegistries.ITEMS.get("minefen:stick_of_truth"));
         player.hands[0] = stick;
-        // The mod's cooldowns count from a stored 0.
-        server.tick(1201);
+        // A new world, where one tick applies the holder's boosts; the holder starts at full health.
+        server.tick();
+        player.m_21153_(60);
     }
 
     LivingEntity mob(double x, double z) {
@@ -162,7 +163,7 @@ class MineFenTest {
         assertEquals(0, count(SoundEvents.f_11913_));
         server.tick();
         assertEquals(-66, last(SoundEvents.f_11913_).f_82480_);
-        assertEquals(20, player.getHealth());
+        assertEquals(60, player.getHealth());
     }
 
     @Test
@@ -174,7 +175,7 @@ class MineFenTest {
         fire();
         server.tick(10);
         // The impact is at block (0, 65, 8): x -10..10, y 53..68, z -2..18.
-        assertEquals(List.of(0f, 0f, 20f, 20f), List.of(hit.getHealth(), beside.getHealth(), far.getHealth(), player.getHealth()));
+        assertEquals(List.of(0f, 0f, 20f, 60f), List.of(hit.getHealth(), beside.getHealth(), far.getHealth(), player.getHealth()));
         assertTrue(level.drops.isEmpty());
         assertEquals(25 * 43 - 21 * 21, level.blocks.keySet().stream().filter(p -> p.y() == 63).count());
         assertEquals(List.of(50, 51, 52, 69, 70, 71, 72), level.blocks.keySet().stream().filter(p -> p.x() == 5 && p.z() == 8).map(BlockPos::y).sorted().toList());
@@ -215,7 +216,7 @@ class MineFenTest {
         player.m_6469_(blast, 10);
         other.m_6469_(blast, 10);
         other.attack(player);
-        assertEquals(List.of(14f, 10f), List.of(player.getHealth(), other.getHealth()));
+        assertEquals(List.of(54f, 10f), List.of(player.getHealth(), other.getHealth()));
     }
 
     @Test
@@ -248,10 +249,11 @@ class MineFenTest {
 
     @Test
     void holdingBoostsOnceAndSwitchingAwayUndoesIt() {
+        player.m_21153_(30);
         server.tick(100);
+        assertEquals(33, player.getHealth());
         assertEquals(60, player.m_21233_());
         assertEquals(0.118, player.m_21051_(Attributes.f_22279_).getValue(), 1e-9);
-        assertEquals(40, player.effects.get(MobEffects.f_19605_).duration);
         assertEquals(40, player.effects.get(MobEffects.f_19607_).duration);
         player.hands[0] = new ItemStack(Items.f_42398_);
         server.tick();
