@@ -1,6 +1,5 @@
 package com.minefen.mod;
 
-import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -97,7 +96,7 @@ public class HolyFireball {
                 nextPos.f_82479_ - 0.5, nextPos.f_82480_ - 0.5, nextPos.f_82481_ - 0.5,
                 nextPos.f_82479_ + 0.5, nextPos.f_82480_ + 0.5, nextPos.f_82481_ + 0.5
         );
-        for (Entity e : level.m_45933_((Entity) null, probe)) {
+        for (Entity e : level.m_45933_(null, probe)) {
             if (e.m_20148_().equals(ownerId)) continue;
             if (e instanceof LivingEntity) {
                 detonate(nextPos);
@@ -124,11 +123,10 @@ public class HolyFireball {
     private void detonate(Vec3 at) {
         BlockPos center = BlockPos.m_274446_(at);
 
-        // The owner is found by UUID at impact time. If no player matches, player is null and
-        // ownerLiving falls through to null, so damage is still dealt, just with no owner entity.
+        // The owner is found by UUID at impact time. If no player matches, player is null, so
+        // damage is still dealt, just with no owner entity.
         ServerPlayer player = level.m_7654_().m_6846_().m_11259_(ownerId);
-        LivingEntity ownerLiving = ((Object) player instanceof LivingEntity l) ? l : null;
-        DamageSource source = level.m_269111_().m_269036_(null, ownerLiving);
+        DamageSource source = level.m_269111_().m_269036_(null, player);
 
         // --- Zone dimensions ---
         // X/Z: 10 wide each direction = 21x21 footprint.
@@ -139,7 +137,7 @@ public class HolyFireball {
         );
         // The box above repeats 10, 12 and 3 as literals. Keep them equal to HALF_WIDTH, DEPTH and
         // RISE so the damage box follows any change to the block loop.
-        for (Entity target : level.m_45933_((Entity) null, blastBox)) {
+        for (Entity target : level.m_45933_(null, blastBox)) {
             if (target.m_20148_().equals(ownerId)) continue;
             if (!(target instanceof LivingEntity living)) continue;
             // This is the same formula as the melee hit: a mob with 20 max health takes 20 * 4 +
