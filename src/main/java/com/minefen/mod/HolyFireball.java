@@ -132,11 +132,9 @@ public class HolyFireball {
         // X/Z: 10 wide each direction = 21x21 footprint.
         // Y: 12 deep, 3 up = 16 tall total.
         AABB blastBox = new AABB(
-                center.m_123341_() - 10, center.m_123342_() - 12, center.m_123343_() - 10,
-                center.m_123341_() + 10, center.m_123342_() + 3, center.m_123343_() + 10
+                center.m_123341_() - HALF_WIDTH, center.m_123342_() - DEPTH, center.m_123343_() - HALF_WIDTH,
+                center.m_123341_() + HALF_WIDTH, center.m_123342_() + RISE, center.m_123343_() + HALF_WIDTH
         );
-        // The box above repeats 10, 12 and 3 as literals. Keep them equal to HALF_WIDTH, DEPTH and
-        // RISE so the damage box follows any change to the block loop.
         for (Entity target : level.m_45933_(null, blastBox)) {
             if (target.m_20148_().equals(ownerId)) continue;
             if (!(target instanceof LivingEntity living)) continue;
