@@ -3,7 +3,6 @@ package com.minefen.mod;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 public enum MineFenTier implements Tier {
     /**
@@ -39,6 +38,6 @@ public enum MineFenTier implements Tier {
 
     @Override
     public Ingredient m_6282_() {
-        return Ingredient.m_43929_(new ItemLike[]{Items.f_42398_});
+        return Ingredient.m_43929_(Items.f_42398_);
     }
 }
